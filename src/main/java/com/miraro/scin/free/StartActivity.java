@@ -164,9 +164,9 @@ public class StartActivity extends Activity {
 					bottomMargin);
 			params.width = (int) (((float) metrics.widthPixels) * 0.6f);
 
-			// Height comes from the button_next bitmap's width/height quotient. For example, a
+			// Height comes from the button_next bitmap's width/height ratio. For example, a
 			// 400x100 bitmap gives 4, so a 648 width becomes 162.
-			params.height = (int) (((float) params.width) / (drawableBtn
+			params.height = (int) (((float) params.width) / ((float) drawableBtn
 					.getBitmap().getWidth() / drawableBtn.getBitmap()
 					.getHeight()));
 

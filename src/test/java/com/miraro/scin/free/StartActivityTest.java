@@ -31,7 +31,8 @@ public class StartActivityTest {
 
 		Button btn = activity.findViewById(R.id.btn_next);
 		assertEquals((int) (metrics.widthPixels * 0.6f), btn.getLayoutParams().width);
-		assertEquals(btn.getLayoutParams().width / 4, btn.getLayoutParams().height);
+		// button_next.png is 200x60, a ratio that is not a whole number.
+		assertEquals(btn.getLayoutParams().width * 0.3f, btn.getLayoutParams().height, 1f);
 	}
 
 	@Test
