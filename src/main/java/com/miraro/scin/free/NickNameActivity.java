@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -28,12 +27,12 @@ public class NickNameActivity extends Activity  {
 		setContentView(R.layout.activity_nickname);
 		
 		ArrayList<TextView> txtsToAdjust = new ArrayList<>();
-		txtsToAdjust.add((TextView)findViewById(R.id.txt_nickname));
+		txtsToAdjust.add(findViewById(R.id.txt_nickname));
 		// AdjustViews sets the static StartActivity.oneFifthWidth, and the login margins below
 		// read it, so this call must stay above them.
-		StartActivity.AdjustViews(this, txtsToAdjust, (Button)findViewById(R.id.btn_next_nickname));
+		StartActivity.AdjustViews(this, txtsToAdjust, findViewById(R.id.btn_next_nickname));
 		
-		adView = (AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		// The banner shows only after an ad loads. A failed load sets it to GONE, so it takes no
 		// layout space.
 		adView.setAdListener(new AdListener() {
@@ -54,7 +53,7 @@ public class NickNameActivity extends Activity  {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		
-		final EditText login = (EditText)findViewById(R.id.textField_login);
+		final EditText login = findViewById(R.id.textField_login);
 		login.setTypeface(StartActivity.font);
 		login.setTextSize(StartActivity.textSize);
 		login.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -78,9 +77,9 @@ public class NickNameActivity extends Activity  {
 				StartActivity.oneFifthWidth, bottomMargin);
 		// Width is 80% of the screen, and height keeps a 4.7:1 ratio. For example, 1080 px wide
 		// gives 864 x 183.
-		params.width = (int) (((float) metrics.widthPixels) * 0.8f);
+		params.width = (int) (metrics.widthPixels * 0.8f);
 
-		params.height = (int) (((float) params.width) / 4.7f);
+		params.height = (int) (params.width / 4.7f);
 
 		login.setLayoutParams(params);
 		

@@ -61,8 +61,8 @@ public class StartActivity extends Activity {
 			textSize = 25;
 
 		ArrayList<TextView> txtsToAdjust = new ArrayList<>();
-		txtsToAdjust.add((TextView) findViewById(R.id.txt_start));
-		AdjustViews(this, txtsToAdjust, (Button) findViewById(R.id.btn_next));
+		txtsToAdjust.add(findViewById(R.id.txt_start));
+		AdjustViews(this, txtsToAdjust, findViewById(R.id.btn_next));
 		
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -125,7 +125,7 @@ public class StartActivity extends Activity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		oneFifthWidth = (int) (((float) metrics.widthPixels) * 0.2f);
+		oneFifthWidth = (int) (metrics.widthPixels * 0.2f);
 
 		if (txts != null && txts.size() > 0) {
 			for (int i = 0; i < txts.size(); i++) {
@@ -140,12 +140,12 @@ public class StartActivity extends Activity {
 				// Only txt_start is pushed down, to 30% of screen height, e.g. 576 for 1920 px.
 				// Other texts keep their layout top margin.
 				if (txt.getId() == R.id.txt_start) {
-					topMargin = (int) (((float) metrics.heightPixels) * 0.30f);
+					topMargin = (int) (metrics.heightPixels * 0.30f);
 				}
 
 				int bottomMargin = params.bottomMargin;
-				params.setMargins((int) (((float) oneFifthWidth) * 0.5f),
-						topMargin, (int) (((float) oneFifthWidth) * 0.5f),
+				params.setMargins((int) (oneFifthWidth * 0.5f),
+						topMargin, (int) (oneFifthWidth * 0.5f),
 						bottomMargin);
 
 				txt.setLayoutParams(params);
@@ -162,11 +162,11 @@ public class StartActivity extends Activity {
 			int bottomMargin = params.bottomMargin;
 			params.setMargins(oneFifthWidth, topMargin, oneFifthWidth,
 					bottomMargin);
-			params.width = (int) (((float) metrics.widthPixels) * 0.6f);
+			params.width = (int) (metrics.widthPixels * 0.6f);
 
 			// Height comes from the button_next bitmap's width/height ratio. For example, a
 			// 400x100 bitmap gives 4, so a 648 width becomes 162.
-			params.height = (int) (((float) params.width) / ((float) drawableBtn
+			params.height = (int) (params.width / ((float) drawableBtn
 					.getBitmap().getWidth() / drawableBtn.getBitmap()
 					.getHeight()));
 

@@ -35,7 +35,7 @@ public class SuccessfulActivity extends Activity {
 
 		setContentView(R.layout.activity_successful);
 
-		tryBtn = (Button) findViewById(R.id.btn_try_again);
+		tryBtn = findViewById(R.id.btn_try_again);
 		tryBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -44,14 +44,14 @@ public class SuccessfulActivity extends Activity {
 		});
 
 		ArrayList<TextView> txts = new ArrayList<>();
-		txts.add((TextView) findViewById(R.id.txt_please_wait));
+		txts.add(findViewById(R.id.txt_please_wait));
 		// AdjustViews also resets the shared StartActivity.oneFifthWidth for this screen's width.
 		StartActivity.AdjustViews(this, txts, tryBtn);
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		adView = (AdView)findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
