@@ -63,9 +63,6 @@ public class StartActivity extends Activity {
 		ArrayList<TextView> txtsToAdjust = new ArrayList<>();
 		txtsToAdjust.add(findViewById(R.id.txt_start));
 		AdjustViews(this, txtsToAdjust, findViewById(R.id.btn_next));
-		
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	}
 
 	/**

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -47,9 +46,6 @@ public class SuccessfulActivity extends Activity {
 		txts.add(findViewById(R.id.txt_please_wait));
 		// AdjustViews also resets the shared StartActivity.oneFifthWidth for this screen's width.
 		StartActivity.AdjustViews(this, txts, tryBtn);
-
-		DisplayMetrics metrics = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		adView = findViewById(R.id.adView);
 		adView.setAdListener(new AdListener() {
