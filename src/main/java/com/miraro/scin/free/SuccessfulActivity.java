@@ -78,9 +78,9 @@ public class SuccessfulActivity extends Activity {
 		finish();
 		startActivity(i);
 
-		Intent intent1 = new Intent(SuccessfulActivity.this,
+		Intent webViewIntent = new Intent(SuccessfulActivity.this,
 				WebViewActivity.class);
-		startActivity(intent1);
+		startActivity(webViewIntent);
 	}
 
 	@Override
